@@ -1,0 +1,35 @@
+package com.velvatec.princess.amazing.massage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.velvatec.princess.amazing.massage.manager.SceneManager;
+import com.velvatec.princess.amazing.massage.scene.MasajScene;
+import com.velvatec.princess.amazing.massage.scene.PrincesSelectionScene;
+import com.velvatec.princess.amazing.massage.spritetouch.GameAnimatedSprite;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+
+	@Test
+	public void startsOnTheMenuAndPlayLeadsThroughThePickToTheMassage() {
+		Player player = new Player();
+		assertSame(player.game.getMenuScene(), SceneManager.getInstance().getCurrentScene());
+
+		player.tap(50, 66);
+		assertSame(PrincesSelectionScene.getPrincesSelectionScene(), SceneManager.getInstance().getCurrentScene());
+
+		player.tap(50, 82);
+		MasajScene masaj = MasajScene.getMasajSceneInstance();
+		assertSame(masaj, SceneManager.getInstance().getCurrentScene());
+		assertEquals(2, PrincesSelectionScene.getPrincesSelectionScene().getSelectedPhotoId());
+		assertEquals(31, Player.<GameAnimatedSprite>field(masaj, "princess").getCurrentTileIndex());
+		player.idle(2);
+		GameAnimatedSprite[] msg = Player.field(masaj, "msg");
+		assertEquals(player.game.getSize("h", 8), msg[0].getY(), 0);
+	}
+}

@@ -1,0 +1,7 @@
+/* AdMob stand-in (not the real SDK): an ad service is not rebuilt here, so no ad ever loads or shows. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdLoaded() {
+	}
+}

@@ -1,0 +1,5 @@
+/* AndEngine GLES2 stand-in (not the real engine): only what this game calls; draws nothing. */
+package org.andengine.audio.sound;
+
+public class SoundManager {
+}
