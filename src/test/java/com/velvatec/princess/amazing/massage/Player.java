@@ -30,6 +30,15 @@ class Player {
 		touch(MotionEvent.ACTION_UP, xPercent, yPercent);
 	}
 
+	/** Moves the held finger over a grid, column by column. */
+	void sweep(float x0, float x1, float y0, float y1, float step) {
+		for (float x = x0; x <= x1; x += step) {
+			for (float y = y0; y <= y1; y += step) {
+				touch(MotionEvent.ACTION_MOVE, x, y);
+			}
+		}
+	}
+
 	void idle(double seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
 	}
