@@ -99,6 +99,10 @@ public class Entity implements IEntity {
 		return mParent != null;
 	}
 
+	public int getChildCount() {
+		return mChildren.size();
+	}
+
 	public void attachChild(final Entity pEntity) {
 		if (pEntity.mParent != null) {
 			throw new IllegalStateException("Entity already has a parent");

@@ -1,13 +1,16 @@
 package com.velvatec.princess.amazing.massage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.velvatec.princess.amazing.massage.manager.SceneManager;
 import com.velvatec.princess.amazing.massage.scene.MasajScene;
 import com.velvatec.princess.amazing.massage.scene.PrincesSelectionScene;
 import com.velvatec.princess.amazing.massage.spritetouch.GameAnimatedSprite;
 
+import org.andengine.audio.sound.Sound;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +26,9 @@ public class GameTest {
 		player.tap(50, 66);
 		assertSame(PrincesSelectionScene.getPrincesSelectionScene(), SceneManager.getInstance().getCurrentScene());
 
+		assertFalse(player.game.interstitialAd.isLoading());
 		player.tap(50, 82);
+		assertTrue(player.game.interstitialAd.isLoading());
 		MasajScene masaj = MasajScene.getMasajSceneInstance();
 		assertSame(masaj, SceneManager.getInstance().getCurrentScene());
 		assertEquals(2, PrincesSelectionScene.getPrincesSelectionScene().getSelectedPhotoId());
@@ -31,5 +36,17 @@ public class GameTest {
 		player.idle(2);
 		GameAnimatedSprite[] msg = Player.field(masaj, "msg");
 		assertEquals(player.game.getSize("h", 8), msg[0].getY(), 0);
+	}
+
+	@Test
+	public void everyTapClicksUnlessTheSoundIsOff() {
+		Player player = new Player();
+		Sound click = player.game.getSound()[0];
+		player.game.getSharedPreferences().edit().putInt("soundInfo", 1).commit();
+		player.tap(50, 66);
+		assertEquals(1, click.getVolume(), 0);
+		player.game.getSharedPreferences().edit().putInt("soundInfo", 0).commit();
+		player.tap(50, 53);
+		assertEquals(0.3f, click.getVolume(), 0);
 	}
 }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
-
 import com.velvatec.princess.amazing.massage.manager.SceneManager;
 import com.velvatec.princess.amazing.massage.scene.MasajScene;
 import com.velvatec.princess.amazing.massage.spritetouch.GameAnimatedSprite;
@@ -25,72 +23,8 @@ public class MasajSceneTest {
 	private final Player player = new Player();
 	private MasajScene masaj;
 
-	/** Picks princess 1 and plays the first steps of the massage by touch, as a player does. */
 	private void play(int steps) {
-		player.tap(50, 66);
-		player.tap(50, 53);
-		masaj = MasajScene.getMasajSceneInstance();
-		for (int step = 1; step <= steps; step++) {
-			player.idle(1.6);
-			switch (step) {
-			case 1: // soap over the patches
-				rub(10, 95, 30, 80, 52, 92, 3);
-				break;
-			case 2: // shower
-				rub(90, 95, 36, 96, 54, 99, 3);
-				break;
-			case 3: // towel
-				rub(27, 95, 33, 97, 36, 100, 4);
-				player.idle(3);
-				break;
-			case 4: // cream tube onto the wound
-				drag(42, 94, 45, 67);
-				player.idle(4.3);
-				break;
-			case 5: // rub the mixture
-				strokes(45, 67, 14);
-				break;
-			case 6: // needle over the pimples
-				rub(53.5f, 95, 54, 66, 42, 74, 1);
-				break;
-			case 7: // wax from the box onto its spot
-				drag(68.5f, 95, 53, 75);
-				break;
-			case 8: // spread the wax
-				strokes(55, 76, 14);
-				break;
-			case 9: // the towel peels wax and hair
-				player.touch(ACTION_DOWN, 27, 95);
-				strokes(50, 60, 12);
-				break;
-			}
-		}
-		player.idle(1.6);
-	}
-
-	private void rub(float fromX, float fromY, float x0, float x1, float y0, float y1, float step) {
-		player.touch(ACTION_DOWN, fromX, fromY);
-		player.sweep(x0, x1, y0, y1, step);
-		player.idle(0.1);
-		player.touch(ACTION_MOVE, x1, y1);
-		player.touch(ACTION_MOVE, x1, y1);
-		player.touch(ACTION_UP, x1, y1);
-	}
-
-	private void drag(float fromX, float fromY, float toX, float toY) {
-		player.touch(ACTION_DOWN, fromX, fromY);
-		player.touch(ACTION_MOVE, toX, toY);
-		player.touch(ACTION_UP, toX, toY);
-	}
-
-	/** Short strokes on one spot, each left to finish, the way a finger rubs. */
-	private void strokes(float x, float y, int count) {
-		player.touch(ACTION_DOWN, x, y);
-		for (int i = 0; i < count; i++) {
-			player.touch(ACTION_MOVE, x, y);
-			player.idle(0.25);
-		}
-		player.touch(ACTION_UP, x, y);
+		masaj = player.massage(steps);
 	}
 
 	private <T> T get(String name) {
@@ -160,7 +94,7 @@ public class MasajSceneTest {
 	@Test
 	public void creamTubeOnTheWoundRubsThreeTimesThenTheMixtureTakesTouches() {
 		play(3);
-		drag(42, 94, 45, 67);
+		player.drag(42, 94, 45, 67);
 		player.idle(4.1);
 		assertTrue(Player.<GameAnimatedSprite>field(masaj, "creamTubeOnBody").isVisible());
 		assertFalse(masaj.getTouchAreas().contains(get("creamTube")));
@@ -244,7 +178,7 @@ public class MasajSceneTest {
 	@Test
 	public void backShowsTheDialogAndNoHidesIt() {
 		play(0);
-		player.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		player.back();
 		player.idle(0.4);
 		GameAnimatedSprite dialog = get("dialog");
 		assertEquals(1, dialog.getScaleX(), 0);

@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.velvatec.princess.amazing.massage.scene.MasajScene;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -30,6 +33,74 @@ class Player {
 		touch(MotionEvent.ACTION_UP, xPercent, yPercent);
 	}
 
+	/** Picks princess 1 and plays the first steps of the massage by touch, as a player does. */
+	MasajScene massage(int steps) {
+		tap(50, 66);
+		tap(50, 53);
+		for (int step = 1; step <= steps; step++) {
+			idle(1.6);
+			switch (step) {
+			case 1: // soap over the patches
+				rub(10, 95, 30, 80, 52, 92, 3);
+				break;
+			case 2: // shower
+				rub(90, 95, 36, 96, 54, 99, 3);
+				break;
+			case 3: // towel
+				rub(27, 95, 33, 97, 36, 100, 4);
+				idle(3);
+				break;
+			case 4: // cream tube onto the wound
+				drag(42, 94, 45, 67);
+				idle(4.3);
+				break;
+			case 5: // rub the mixture
+				strokes(45, 67, 14);
+				break;
+			case 6: // needle over the pimples
+				rub(53.5f, 95, 54, 66, 42, 74, 1);
+				break;
+			case 7: // wax from the box onto its spot
+				drag(68.5f, 95, 53, 75);
+				break;
+			case 8: // spread the wax
+				strokes(55, 76, 14);
+				break;
+			case 9: // the towel peels wax and hair
+				touch(MotionEvent.ACTION_DOWN, 27, 95);
+				strokes(50, 60, 12);
+				break;
+			}
+		}
+		idle(1.6);
+		return MasajScene.getMasajSceneInstance();
+	}
+
+	private void rub(float fromX, float fromY, float x0, float x1, float y0, float y1, float step) {
+		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
+		sweep(x0, x1, y0, y1, step);
+		idle(0.1);
+		touch(MotionEvent.ACTION_MOVE, x1, y1);
+		touch(MotionEvent.ACTION_MOVE, x1, y1);
+		touch(MotionEvent.ACTION_UP, x1, y1);
+	}
+
+	void drag(float fromX, float fromY, float toX, float toY) {
+		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
+		touch(MotionEvent.ACTION_MOVE, toX, toY);
+		touch(MotionEvent.ACTION_UP, toX, toY);
+	}
+
+	/** Short strokes on one spot, each left to finish, the way a finger rubs. */
+	private void strokes(float x, float y, int count) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		for (int i = 0; i < count; i++) {
+			touch(MotionEvent.ACTION_MOVE, x, y);
+			idle(0.25);
+		}
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
 	/** Moves the held finger over a grid, column by column. */
 	void sweep(float x0, float x1, float y0, float y1, float step) {
 		for (float x = x0; x <= x1; x += step) {
@@ -37,6 +108,10 @@ class Player {
 				touch(MotionEvent.ACTION_MOVE, x, y);
 			}
 		}
+	}
+
+	void back() {
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	void idle(double seconds) {
