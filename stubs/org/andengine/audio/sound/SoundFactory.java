@@ -7,15 +7,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class SoundFactory {
-	private static String sAssetBasePath = "";
-
-	public static void setAssetBasePath(final String pAssetBasePath) {
-		sAssetBasePath = pAssetBasePath;
-	}
-
 	/** Opens the asset, so a missing file fails here. */
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
-		final InputStream in = pContext.getAssets().open(sAssetBasePath + pAssetPath);
+		final InputStream in = pContext.getAssets().open(pAssetPath);
 		in.close();
 		return new Sound();
 	}

@@ -19,8 +19,4 @@ public class TiledTextureRegion implements ITextureRegion {
 	public int getTileCount() {
 		return mTextureRegions.length;
 	}
-
-	public ITextureRegion getTextureRegion(final int pTileIndex) {
-		return mTextureRegions[pTileIndex];
-	}
 }

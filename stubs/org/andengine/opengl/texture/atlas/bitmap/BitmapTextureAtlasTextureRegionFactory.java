@@ -11,23 +11,17 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class BitmapTextureAtlasTextureRegionFactory {
-	private static String sAssetBasePath = "";
-
-	public static void setAssetBasePath(final String pAssetBasePath) {
-		sAssetBasePath = pAssetBasePath;
-	}
-
 	/** Opens the asset and reads its size, so a missing or unreadable image fails here. */
 	private static BitmapFactory.Options readBounds(final Context pContext, final String pAssetPath) {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		try (InputStream in = pContext.getAssets().open(sAssetBasePath + pAssetPath)) {
+		try (InputStream in = pContext.getAssets().open(pAssetPath)) {
 			BitmapFactory.decodeStream(in, null, options);
 		} catch (final IOException e) {
-			throw new IllegalArgumentException("Failed loading asset " + sAssetBasePath + pAssetPath, e);
+			throw new IllegalArgumentException("Failed loading asset " + pAssetPath, e);
 		}
 		if (options.outWidth <= 0 || options.outHeight <= 0) {
-			throw new IllegalArgumentException("Not an image: " + sAssetBasePath + pAssetPath);
+			throw new IllegalArgumentException("Not an image: " + pAssetPath);
 		}
 		return options;
 	}

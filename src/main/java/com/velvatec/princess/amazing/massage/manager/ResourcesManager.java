@@ -41,9 +41,9 @@ public class ResourcesManager {
 	/**
 	 * A sheet described by folder + xmlName: its texture element names the image in the same folder
 	 * and its size, and each frame element is one rectangle on it (x, y, w, h), in order. The region holds
-	 * frameCount frames, from frame frameOffset[0] on.
+	 * its first frameCount frames. Every caller passes new int[1]; nothing here reads it.
 	 */
-	public TiledTextureRegion getAnimatedRegion(String folder, String xmlName, int[] frameOffset, int frameCount) {
+	public TiledTextureRegion getAnimatedRegion(String folder, String xmlName, int[] unused, int frameCount) {
 		Game activity = Game.getGameInstance();
 		try (InputStream in = activity.getAssets().open(folder + xmlName)) {
 			XmlPullParser parser = Xml.newPullParser();
@@ -61,8 +61,7 @@ public class ResourcesManager {
 				}
 			}
 			atlas.load();
-			return new TiledTextureRegion(atlas, frames.subList(frameOffset[0], frameOffset[0] + frameCount)
-					.toArray(new TextureRegion[frameCount]));
+			return new TiledTextureRegion(atlas, frames.subList(0, frameCount).toArray(new TextureRegion[frameCount]));
 		} catch (IOException | XmlPullParserException e) {
 			throw new IllegalStateException("Cannot load " + folder + xmlName, e);
 		}
