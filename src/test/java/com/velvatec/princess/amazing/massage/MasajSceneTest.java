@@ -52,7 +52,7 @@ public class MasajSceneTest {
 		// the soap, then the hidden dialog's overlay, Yes and No
 		assertEquals(4, masaj.getTouchAreas().size());
 		assertEquals(0, masaj.getTouchAreas().indexOf(get("soap")));
-		play(1);
+		player.step(1);
 		for (GameAnimatedSprite patch : sprites("soapMixture")) {
 			assertEquals(1, patch.getAlpha(), 0);
 		}
@@ -70,7 +70,7 @@ public class MasajSceneTest {
 		assertEquals(shower.getX() - player.game.getSize("w", 5), player.game.particleEmitter.getCenterX(), 0);
 		assertEquals(shower.getY() + player.game.getSize("h", 7), player.game.particleEmitter.getCenterY(), 0);
 		player.touch(ACTION_UP, 60, 70);
-		play(2);
+		player.step(2);
 		player.idle(5);
 		for (int i = 0; i < 40; i++) {
 			assertEquals(0, sprites("soapMixture")[i].getAlpha(), 0);

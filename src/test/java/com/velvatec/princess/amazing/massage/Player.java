@@ -37,43 +37,47 @@ class Player {
 	MasajScene massage(int steps) {
 		tap(50, 66);
 		tap(50, 53);
+		idle(1.6);
 		for (int step = 1; step <= steps; step++) {
-			idle(1.6);
-			switch (step) {
-			case 1: // soap over the patches
-				rub(10, 95, 30, 80, 52, 92, 3);
-				break;
-			case 2: // shower
-				rub(90, 95, 36, 96, 54, 99, 3);
-				break;
-			case 3: // towel
-				rub(27, 95, 33, 97, 36, 100, 4);
-				idle(3);
-				break;
-			case 4: // cream tube onto the wound
-				drag(42, 94, 45, 67);
-				idle(4.3);
-				break;
-			case 5: // rub the mixture
-				strokes(45, 67, 14);
-				break;
-			case 6: // needle over the pimples
-				rub(53.5f, 95, 54, 66, 42, 74, 1);
-				break;
-			case 7: // wax from the box onto its spot
-				drag(68.5f, 95, 53, 75);
-				break;
-			case 8: // spread the wax
-				strokes(55, 76, 14);
-				break;
-			case 9: // the towel peels wax and hair
-				touch(MotionEvent.ACTION_DOWN, 27, 95);
-				strokes(50, 60, 12);
-				break;
-			}
+			step(step);
+		}
+		return MasajScene.getMasajSceneInstance();
+	}
+
+	/** Plays one step of the massage, then waits for its message to drop in. */
+	void step(int step) {
+		switch (step) {
+		case 1: // soap over the patches
+			rub(10, 95, 30, 80, 52, 92, 3);
+			break;
+		case 2: // shower
+			rub(90, 95, 36, 96, 54, 99, 3);
+			break;
+		case 3: // towel
+			rub(27, 95, 33, 97, 36, 100, 4);
+			idle(3);
+			break;
+		case 4: // cream tube onto the wound
+			drag(42, 94, 45, 67);
+			idle(4.3);
+			break;
+		case 5: // rub the mixture
+			strokes(45, 67, 45, 67, 14);
+			break;
+		case 6: // needle over the pimples
+			rub(53.5f, 95, 54, 66, 42, 74, 1);
+			break;
+		case 7: // wax from the box onto its spot
+			drag(68.5f, 95, 53, 75);
+			break;
+		case 8: // spread the wax
+			strokes(55, 76, 55, 76, 14);
+			break;
+		case 9: // the towel peels wax and hair
+			strokes(27, 95, 50, 60, 12);
+			break;
 		}
 		idle(1.6);
-		return MasajScene.getMasajSceneInstance();
 	}
 
 	private void rub(float fromX, float fromY, float x0, float x1, float y0, float y1, float step) {
@@ -91,9 +95,9 @@ class Player {
 		touch(MotionEvent.ACTION_UP, toX, toY);
 	}
 
-	/** Short strokes on one spot, each left to finish, the way a finger rubs. */
-	private void strokes(float x, float y, int count) {
-		touch(MotionEvent.ACTION_DOWN, x, y);
+	/** Presses a tool, then short strokes on one spot, each left to finish, the way a finger rubs. */
+	private void strokes(float fromX, float fromY, float x, float y, int count) {
+		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
 		for (int i = 0; i < count; i++) {
 			touch(MotionEvent.ACTION_MOVE, x, y);
 			idle(0.25);
