@@ -47,8 +47,8 @@ public class Game extends SimpleBaseGameActivity {
 	private HUD hud;
 	private TiledTextureRegion transparentRegion, dialogRegion, particleRegion;
 	private Sound[] sound;
-	PointParticleEmitter particleEmitter;
-	InterstitialAd interstitialAd;
+	private PointParticleEmitter particleEmitter;
+	private InterstitialAd interstitialAd;
 
 	private MenuScene menuScene;
 	private MasajScene masajScene;

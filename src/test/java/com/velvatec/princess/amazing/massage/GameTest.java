@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.velvatec.princess.amazing.massage.manager.SceneManager;
 import com.velvatec.princess.amazing.massage.scene.MasajScene;
 import com.velvatec.princess.amazing.massage.scene.PrincesSelectionScene;
@@ -26,9 +27,10 @@ public class GameTest {
 		player.tap(50, 66);
 		assertSame(PrincesSelectionScene.getPrincesSelectionScene(), SceneManager.getInstance().getCurrentScene());
 
-		assertFalse(player.game.interstitialAd.isLoading());
+		InterstitialAd ad = Player.field(player.game, "interstitialAd");
+		assertFalse(ad.isLoading());
 		player.tap(50, 82);
-		assertTrue(player.game.interstitialAd.isLoading());
+		assertTrue(ad.isLoading());
 		MasajScene masaj = MasajScene.getMasajSceneInstance();
 		assertSame(masaj, SceneManager.getInstance().getCurrentScene());
 		assertEquals(2, PrincesSelectionScene.getPrincesSelectionScene().getSelectedPhotoId());

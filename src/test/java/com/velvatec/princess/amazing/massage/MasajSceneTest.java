@@ -13,6 +13,7 @@ import com.velvatec.princess.amazing.massage.scene.MasajScene;
 import com.velvatec.princess.amazing.massage.spritetouch.GameAnimatedSprite;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.particle.emitter.PointParticleEmitter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,8 +68,9 @@ public class MasajSceneTest {
 		player.touch(ACTION_MOVE, 60, 70);
 		GameAnimatedSprite shower = get("shower");
 		assertTrue(Player.<Entity>field(masaj, "particleSystem").isVisible());
-		assertEquals(shower.getX() - player.game.getSize("w", 5), player.game.particleEmitter.getCenterX(), 0);
-		assertEquals(shower.getY() + player.game.getSize("h", 7), player.game.particleEmitter.getCenterY(), 0);
+		PointParticleEmitter spray = Player.field(player.game, "particleEmitter");
+		assertEquals(shower.getX() - player.game.getSize("w", 5), spray.getCenterX(), 0);
+		assertEquals(shower.getY() + player.game.getSize("h", 7), spray.getCenterY(), 0);
 		player.touch(ACTION_UP, 60, 70);
 		player.step(2);
 		player.idle(5);
