@@ -151,6 +151,23 @@ public class DressupSceneTest {
 	}
 
 	@Test
+	public void aFailedSaveIsToldAndTheNextTapCapturesAgain() {
+		dressUp();
+		finish();
+		picture().getParentFile().delete();
+		player.tap(50, 15);
+		player.idle(0.1);
+		assertTrue(sprites("finalIcon")[0].isVisible());
+		assertEquals("Picture could not be saved", ShadowToast.getTextOfLatestToast());
+
+		picture().getParentFile().mkdir();
+		player.tap(50, 15);
+		player.idle(0.1);
+		assertTrue(picture().exists());
+		assertEquals("Picture is saved in directry Sample Studio", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void shareCapturesThenOffersThePictureAndLaterSendsItAgain() {
 		dressUp();
 		finish();

@@ -433,8 +433,9 @@ public class DressupScene extends Scene implements SpriteClickHandler
 	
 	/**
 	 * Callers hide the final icons first so they stay out of the image. Both callbacks show them
-	 * again. On failure this is skipped only when value is "eatPic". The capture covers the full
-	 * width and the top 78 of the height.
+	 * again. On failure this is skipped only when value is "eatPic"; a failure also tells the user
+	 * and clears the save and share flags, so the next tap captures again. The capture covers the
+	 * full width and the top 78 of the height.
 	 */
 	private void captureImage(final String value)
 	{
@@ -459,6 +460,8 @@ public class DressupScene extends Scene implements SpriteClickHandler
 			@Override
 			public void onScreenCaptureFailed(String pFilePath, Exception pException)
 			{
+				saveButtonClick = shareButtonClick = false;
+				activity.toastOnUIThread("Picture could not be saved");
 				if(!value.equals("eatPic"))
 					for (int i = 0; i < finalIcon.length; i++)
 						finalIcon[i].setVisible(true);
@@ -566,8 +569,8 @@ public class DressupScene extends Scene implements SpriteClickHandler
 			{
 				finalIcon[id].animate(new long[]{1}, new int[]{20});
 				// Only the first save or share in a scene takes a capture. Both flags are reset in
-				// initilazeVariable. Setting the flag before capturing stops a second tap from
-				// starting a capture while one is pending.
+				// initilazeVariable and after a failed capture. Setting the flag before capturing stops
+				// a second tap from starting a capture while one is pending.
 				if(!saveButtonClick && !shareButtonClick)
 				{
 					saveButtonClick = true;
