@@ -92,8 +92,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 		transImgRegionnew = activity.getTransparentResource();
 		dialogRegion = activity.getDialogResource();
 		princesSlcInstance = PrincesSelectionScene.getPrincesSelectionScene();
-		MasajScene masajInstance = MasajScene.getMasajSceneInstance();
-		masajScreenRegion = masajInstance.getMasajResource();
+		masajScreenRegion = MasajScene.getMasajSceneInstance().getMasajResource();
 		bgRegion = getResourceManager().getAnimatedRegion("gfx/dressup_screen/", "bg.xml", new int[1], 6);
 		dressupScreenRegion = getResourceManager().getAnimatedRegion("gfx/dressup_screen/", "dressup_screen.xml",new int[1],23);	
     }
@@ -149,7 +148,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 	
 	private void dialog() 
 	{
-		transImgnew = (GameAnimatedSprite) activity.getAnimatedSprite(0, 0, 100, 100, transImgRegionnew);
+		transImgnew = activity.getAnimatedSprite(0, 0, 100, 100, transImgRegionnew);
 		activity.getHud().attachChild(transImgnew);
 		performActionsOnSprite(transImgnew, "transImgnew");
 		registerTouchArea(transImgnew);
@@ -157,18 +156,18 @@ public class DressupScene extends Scene implements SpriteClickHandler
 		// Scale 0 keeps the backdrop, and the dialog inside it, hidden until appearDialog.
 		transImgnew.setScale(0);		
 		
-		dialog = (GameAnimatedSprite) activity.getAnimatedSprite(0,25,100,50, dialogRegion);
+		dialog = activity.getAnimatedSprite(0,25,100,50, dialogRegion);
 		transImgnew.attachChild(dialog);
 		dialog.animate(new long[]{1},new int[]{1});
 		dialog.setScale(0);		
 		
-		yesButton = (GameAnimatedSprite) activity.getAnimatedSprite(10,25,35,11, dialogRegion);
+		yesButton = activity.getAnimatedSprite(10,25,35,11, dialogRegion);
 		dialog.attachChild(yesButton);
 		performActionsOnSprite(yesButton, "yesButton");
 		registerTouchArea(yesButton);
 		yesButton.animate(new long[]{1},new int[]{3});
 		
-		noButton = (GameAnimatedSprite) activity.getAnimatedSprite(50,25,35,11,dialogRegion);
+		noButton = activity.getAnimatedSprite(50,25,35,11,dialogRegion);
 		dialog.attachChild(noButton);
 		performActionsOnSprite(noButton, "noButton");
 		registerTouchArea(noButton);
@@ -187,7 +186,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 	
 	private void arrow() 
 	{
-		rightArrow = (GameAnimatedSprite) activity.getAnimatedSprite(65,88,23,10,masajScreenRegion);
+		rightArrow = activity.getAnimatedSprite(65,88,23,10,masajScreenRegion);
 		performActionsOnSprite(rightArrow, "rightArrow");
 		rightArrow.animate(new long[]{1}, new int[]{30});
 		
@@ -222,7 +221,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 		{
  			// Starts off-screen at y -30. Tapping the right arrow slides it down to y 10. Idle
  			// frames are 17, 19 and 21; each button's pressed frame is one higher.
- 			finalIcon[i] = (GameAnimatedSprite)activity.getAnimatedSprite(8+(i*30), -30, 24, 10,dressupScreenRegion);
+ 			finalIcon[i] = activity.getAnimatedSprite(8+(i*30), -30, 24, 10,dressupScreenRegion);
 			// The second character of each tag ('f', 'i', 'd', 'c', 'w') selects the branch in
 			// identifyClickButton. The first character is the index, so each array must stay at
 			// ten items or fewer.
@@ -234,7 +233,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 		
 	private void dressOnScene() 
 	{
-		dressOnScene = (GameAnimatedSprite) activity.getAnimatedSprite(31.5f,62.5f,52,40, dressupScreenRegion);
+		dressOnScene = activity.getAnimatedSprite(31.5f,62.5f,52,40, dressupScreenRegion);
 		attachChild(dressOnScene);	
 		dressOnScene.animate( new long[]{1},new int[1]);
 	}
@@ -244,9 +243,9 @@ public class DressupScene extends Scene implements SpriteClickHandler
 		// Princesses 0 and 2 share one crown placement. Princess 1 sits 1.5 further left and is 2
 		// wider.
 		if(princesId == 0 || princesId == 2)
-			crownOnScene = (GameAnimatedSprite) activity.getAnimatedSprite(39, 39, 38, 13,masajScreenRegion);
+			crownOnScene = activity.getAnimatedSprite(39, 39, 38, 13,masajScreenRegion);
 		else 
-			crownOnScene = (GameAnimatedSprite) activity.getAnimatedSprite(37.5f, 39, 40, 13,masajScreenRegion);
+			crownOnScene = activity.getAnimatedSprite(37.5f, 39, 40, 13,masajScreenRegion);
 		
 		attachChild(crownOnScene);	
 		crownOnScene.animate( new long[]{1},new int[]{6});
@@ -261,7 +260,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 			// Two rows of three: i=4 gives column 1, row 1, so x = 14+23 = 37 and y = 11+18 = 29.
 			// Item i shows frame i of bgRegion, and the same index becomes the bg frame when
 			// picked.
-			wallItem[i]= (GameAnimatedSprite) activity.getAnimatedSprite(14+((i%3)*23), 11+((i/3)*18), 17, 14, bgRegion);
+			wallItem[i]= activity.getAnimatedSprite(14+((i%3)*23), 11+((i/3)*18), 17, 14, bgRegion);
  			wallItem[i].animate(new long[]{1},new int[]{i});
  			itemContainer[2].attachChild(wallItem[i]);
  			performActionsOnSprite(wallItem[i], i+"wwwwwallItem");
@@ -275,7 +274,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 		
 		for (int i = 0; i < crownItem.length; i++) 
 		{
-			crownItem[i]= (GameAnimatedSprite) activity.getAnimatedSprite(12+((i%3)*23), 11+((i/3)*18), 20, 9, masajScreenRegion);
+			crownItem[i]= activity.getAnimatedSprite(12+((i%3)*23), 11+((i/3)*18), 20, 9, masajScreenRegion);
  			// Frames 6 to 11. crownOnScene later shows id+6, so the picked item and the worn crown
  			// use the same frame.
  			crownItem[i].animate(new long[]{1},new int[]{i+6});
@@ -291,7 +290,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 		
 		for (int i = 0; i < dressItem.length; i++) 
 		{
-			dressItem[i]= (GameAnimatedSprite) activity.getAnimatedSprite(14+((i%3)*23), 11+((i/3)*18), 20, 12,dressupScreenRegion);
+			dressItem[i]= activity.getAnimatedSprite(14+((i%3)*23), 11+((i/3)*18), 20, 12,dressupScreenRegion);
  			dressItem[i].animate(new long[]{1},new int[]{i});
  			itemContainer[0].attachChild(dressItem[i]);
  			performActionsOnSprite(dressItem[i], i+"dddddressItem");
@@ -308,13 +307,13 @@ public class DressupScene extends Scene implements SpriteClickHandler
 		{
 			// All three trays overlap in one spot. Each stays hidden at scale 0 until its icon
 			// scales it up.
-			itemContainer[i] = (GameAnimatedSprite)activity.getAnimatedSprite(5, 50, 90, 50,dressupScreenRegion);
+			itemContainer[i] = activity.getAnimatedSprite(5, 50, 90, 50,dressupScreenRegion);
 			itemContainer[i].setScale(0);
 			itemContainer[i].animate(new long[]{1}, new int[]{13});
 			itemContainer[i].setRotation(1);
 			activity.getHud().attachChild(itemContainer[i]);
 			
-			closeButton[i] = (GameAnimatedSprite) activity.getAnimatedSprite(72, -1, 15, 10,dressupScreenRegion);
+			closeButton[i] = activity.getAnimatedSprite(72, -1, 15, 10,dressupScreenRegion);
 			itemContainer[i].attachChild(closeButton[i]);
 			// All close buttons share one tag, so any of them closes every tray.
 			performActionsOnSprite(closeButton[i], "close");
@@ -329,7 +328,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 		
 		for (int i = 0; i < icon.length; i++) 
 		{
- 			icon[i] = (GameAnimatedSprite)activity.getAnimatedSprite(8+(i*30), 10, 24, 10,dressupScreenRegion);
+ 			icon[i] = activity.getAnimatedSprite(8+(i*30), 10, 24, 10,dressupScreenRegion);
 			performActionsOnSprite(icon[i], i+"iiiiiiicon");
 			registerTouchArea(icon[i]);
 			icon[i].animate(new long[]{1},new int[]{i+6});
@@ -348,7 +347,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 	
 	private void princess()
 	{		
-		princess = (GameAnimatedSprite) activity.getAnimatedSprite(25,40,65,60, dressupScreenRegion);
+		princess = activity.getAnimatedSprite(25,40,65,60, dressupScreenRegion);
 
 		attachChild(princess);
 		
@@ -389,7 +388,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 	
 	private void bg() 
 	{
-		bg = (GameAnimatedSprite) activity.getAnimatedSprite(0, 0, 100, 100, bgRegion);
+		bg = activity.getAnimatedSprite(0, 0, 100, 100, bgRegion);
 		attachChild(bg);
 		bg.animate( new long[]{1},new int[1]);		
 	}
