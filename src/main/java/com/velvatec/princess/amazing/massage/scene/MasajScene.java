@@ -31,7 +31,7 @@ import org.andengine.util.modifier.ease.EaseElasticIn;
 /**
  * Massage mini-game built as a chain of steps. Each finished step moves the next message in and
  * registers the next tool as a touch area, so only one tool at a time becomes draggable after the
- * soap. The booleanVar flags make each step's hand-over run only once, even though the drag
+ * soap. The stepDone flags make each step's hand-over run only once, even though the drag
  * handler keeps firing.
  */
 public class MasajScene extends Scene implements SpriteClickHandler {
@@ -54,7 +54,7 @@ public class MasajScene extends Scene implements SpriteClickHandler {
 			soapMixtureVanishCounter;
 	
 	// boolean 
-	private boolean [] booleanVar;
+	private boolean [] stepDone;
 
 	// regions
 	private TiledTextureRegion masajScreenRegion, bgRegion, msgRegion,
@@ -109,7 +109,7 @@ public class MasajScene extends Scene implements SpriteClickHandler {
 	}
 
 	/**
-	 * Order matters. initilazeVariable must run first because waterDrop and soupMixture use random
+	 * Order matters. initilazeVariable must run first because waterDrop and soapMixture use random
 	 * and princess() reads princesId. princess() must precede everything attached to it. item()
 	 * creates shower and woodNeedle before transImg() attaches probes to them. dialog() runs last
 	 * so its overlay is attached above every other sprite.
@@ -124,7 +124,7 @@ public class MasajScene extends Scene implements SpriteClickHandler {
 		item();
 		itemOnBody();
 		waterDrop();
-		soupMixture();
+		soapMixture();
 		transImg();
 		particlesSystem(0.6f, 5, 50, 0.3f, 1.5f);
 		creamTubeAndMixture();
@@ -340,7 +340,7 @@ public class MasajScene extends Scene implements SpriteClickHandler {
 		particleSystem.setVisible(false);
 	}
 
-	private void soupMixture() {
+	private void soapMixture() {
 		soapMixture = new GameAnimatedSprite[40];
 		for (int i = 0; i < soapMixture.length; i++) {
 			// 7 columns, with rows filling up to 40. For example i = 39 is column 4, row 5, giving
@@ -507,9 +507,9 @@ public class MasajScene extends Scene implements SpriteClickHandler {
 		soapMixtureCounter = 0;
 		soapMixtureVanishCounter = 0;
 		princesId = princesSlcInstance.getSelectedPhotoId();		
-		booleanVar = new boolean[6];
-		for(int i=0; i<booleanVar.length; i++){
-			booleanVar[i] = false;
+		stepDone = new boolean[6];
+		for(int i=0; i<stepDone.length; i++){
+			stepDone[i] = false;
 		}
 	}
 
@@ -624,8 +624,8 @@ public class MasajScene extends Scene implements SpriteClickHandler {
 					wound.clearEntityModifiers();
 					wound.setAlpha(0f);
 					// The wound reaching 0 ends the cream step, and the needle is unlocked once.
-					if(!booleanVar[3]){
-						booleanVar[3] = true;
+					if(!stepDone[3]){
+						stepDone[3] = true;
 						moveMsg(msg[4], "out");
 						moveMsg(msg[5], "in");
 						registerTouchArea(woodNeedle);
@@ -651,8 +651,8 @@ public class MasajScene extends Scene implements SpriteClickHandler {
 							soapMixtureCounter = soapMixtureCounter + 1;
 						}
 					}					
-					if(soapMixtureCounter >= 42 && !booleanVar[0]){
-						booleanVar[0] = true;
+					if(soapMixtureCounter >= 42 && !stepDone[0]){
+						stepDone[0] = true;
 						moveMsg(msg[0], "out");
 						moveMsg(msg[1], "in");
 						registerTouchArea(shower);
@@ -675,8 +675,8 @@ public class MasajScene extends Scene implements SpriteClickHandler {
 							soapMixtureVanishCounter = soapMixtureVanishCounter + 1;
 						}
 					}					
-					if(soapMixtureVanishCounter >= 42 && !booleanVar[1]){
-						booleanVar[1] = true;
+					if(soapMixtureVanishCounter >= 42 && !stepDone[1]){
+						stepDone[1] = true;
 						moveMsg(msg[1], "out");
 						moveMsg(msg[2], "in");
 						registerTouchArea(towel);
@@ -703,7 +703,7 @@ public class MasajScene extends Scene implements SpriteClickHandler {
 					}										
 					if(waxMixture.getAlpha() <= 0.0f){
 						// Every towel move while waxMixture is clear queues another 3 s delay.
-						// booleanVar[2] lets only the first finished delay unlock the cream tube.
+						// stepDone[2] lets only the first finished delay unlock the cream tube.
 						this.registerEntityModifier(new DelayModifier(3f, new IEntityModifier.IEntityModifierListener() {						
 							@Override
 							public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -711,8 +711,8 @@ public class MasajScene extends Scene implements SpriteClickHandler {
 							}							
 							@Override
 							public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
-								if(!booleanVar[2]){
-									booleanVar[2] = true;
+								if(!stepDone[2]){
+									stepDone[2] = true;
 									moveMsg(msg[2], "out");
 									moveMsg(msg[3], "in");
 									registerTouchArea(creamTube);
@@ -783,8 +783,8 @@ public class MasajScene extends Scene implements SpriteClickHandler {
 							pimpleVanishCounter++;
 						}
 					}
-					if(pimpleVanishCounter >= 7 && !booleanVar[4]){
-						booleanVar[4] = true;
+					if(pimpleVanishCounter >= 7 && !stepDone[4]){
+						stepDone[4] = true;
 						moveMsg(msg[5], "out");
 						moveMsg(msg[6], "in");
 						registerTouchArea(waxInBox);
@@ -823,8 +823,8 @@ public class MasajScene extends Scene implements SpriteClickHandler {
 						waxMixture.registerEntityModifier(new AlphaModifier(0.2f, 
 								waxMixture.getAlpha(), waxMixture.getAlpha() + 0.1f));
 					}else{
-						if(!booleanVar[5]){
-							booleanVar[5] = true;
+						if(!stepDone[5]){
+							stepDone[5] = true;
 							moveMsg(msg[7], "out");
 							moveMsg(msg[8], "in");
 						}
