@@ -206,11 +206,11 @@ public class DressupScene extends Scene implements SpriteClickHandler
 	 * Start and end X are read once, at registration. The loop bounces right by getSize("w", 6)
 	 * over 1 s, then slides back over 1 s.
 	 */
-	private void animateRightArrow(GameAnimatedSprite go)
+	private void animateRightArrow(GameAnimatedSprite sprite)
 	{										
-		go.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
-						  new MoveXModifier(1, go.getX(), go.getX() + activity.getSize("w", 6), EaseBounceOut.getInstance()), 
-						  new MoveXModifier(1, go.getX() + activity.getSize("w", 6), go.getX()))));
+		sprite.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
+						  new MoveXModifier(1, sprite.getX(), sprite.getX() + activity.getSize("w", 6), EaseBounceOut.getInstance()), 
+						  new MoveXModifier(1, sprite.getX() + activity.getSize("w", 6), sprite.getX()))));
 	}
 
 	private void finalIcon()
@@ -225,7 +225,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 			// The second character of each tag ('f', 'i', 'd', 'c', 'w') selects the branch in
 			// identifyClickButton. The first character is the index, so each array must stay at
 			// ten items or fewer.
-			performActionsOnSprite(finalIcon[i], i+"fffffinalIcon");
+			performActionsOnSprite(finalIcon[i], i+"finalIcon");
 			registerTouchArea(finalIcon[i]);
 			finalIcon[i].animate(new long[]{1},new int[]{(i*2)+17});
 		}
@@ -263,7 +263,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 			wallItem[i]= activity.getAnimatedSprite(14+((i%3)*23), 11+((i/3)*18), 17, 14, bgRegion);
  			wallItem[i].animate(new long[]{1},new int[]{i});
  			itemContainer[2].attachChild(wallItem[i]);
- 			performActionsOnSprite(wallItem[i], i+"wwwwwallItem");
+ 			performActionsOnSprite(wallItem[i], i+"wallItem");
  			registerTouchArea(wallItem[i]);
 		}
 	}
@@ -279,7 +279,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
  			// use the same frame.
  			crownItem[i].animate(new long[]{1},new int[]{i+6});
  			itemContainer[1].attachChild(crownItem[i]);
- 			performActionsOnSprite(crownItem[i], i+"cccccrownItem");
+ 			performActionsOnSprite(crownItem[i], i+"crownItem");
  			registerTouchArea(crownItem[i]);
 		}
 	}
@@ -293,7 +293,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 			dressItem[i]= activity.getAnimatedSprite(14+((i%3)*23), 11+((i/3)*18), 20, 12,dressupScreenRegion);
  			dressItem[i].animate(new long[]{1},new int[]{i});
  			itemContainer[0].attachChild(dressItem[i]);
- 			performActionsOnSprite(dressItem[i], i+"dddddressItem");
+ 			performActionsOnSprite(dressItem[i], i+"dressItem");
  			registerTouchArea(dressItem[i]);
 		}
 		
@@ -329,7 +329,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 		for (int i = 0; i < icon.length; i++) 
 		{
  			icon[i] = activity.getAnimatedSprite(8+(i*30), 10, 24, 10,dressupScreenRegion);
-			performActionsOnSprite(icon[i], i+"iiiiiiicon");
+			performActionsOnSprite(icon[i], i+"icon");
 			registerTouchArea(icon[i]);
 			icon[i].animate(new long[]{1},new int[]{i+6});
 		}
@@ -767,7 +767,7 @@ public class DressupScene extends Scene implements SpriteClickHandler
 	{}
 
 	@Override
-	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameSprite object, String go)
+	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameSprite obj, String value)
 	{}
 
 	@Override
