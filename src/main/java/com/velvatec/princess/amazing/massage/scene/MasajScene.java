@@ -783,7 +783,7 @@ public class MasajScene extends Scene implements SpriteClickHandler {
 							pimpleVanishCounter++;
 						}
 					}
-					if(pimpleVanishCounter >= 7 && !stepDone[4]){
+					if(pimpleVanishCounter >= pimple.length && !stepDone[4]){
 						stepDone[4] = true;
 						moveMsg(msg[5], "out");
 						moveMsg(msg[6], "in");
